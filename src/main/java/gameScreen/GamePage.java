@@ -262,6 +262,10 @@ public class GamePage extends InputAdapter implements Screen {
         alLine = new ArrayList<GameImage>();
         alTouchEligibleObject = new ArrayList<GameImage>();
         alBalImg = new ArrayList<GameImage>();
+        alHint = new ArrayList<GameImage>();
+        alpos = new ArrayList<String>();
+        alposList = new ArrayList<ArrayList<String>>();
+        alShufflingImg = new ArrayList<GameImage>();
         // The lists are created before init() so they exist when it runs.
         init();
 
