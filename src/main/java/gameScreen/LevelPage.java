@@ -63,6 +63,9 @@ public class LevelPage extends InputAdapter implements Screen {
 		CandyLink.drawBg(LoadingPage.strPkg + "levelbg.jpg", bgStage);
 		groupCommon.setTouchable(Touchable.childrenOnly);
 		group.setTouchable(Touchable.enabled);
+		// The swipe listener below needs a size to be hit; the tiles and buttons above it take
+		// their own touches first.
+		group.setSize(480, 800);
 		col = 4;
 		row = 5;
 		// Worked layout for 4 columns on a 480-wide screen: gap is 120 / 5 = 24 and block is (480
@@ -355,7 +358,7 @@ public class LevelPage extends InputAdapter implements Screen {
 					+ "   " + dy);
 			if (dx > x + 34.08f)// rt
 			{
-				ff = 0f;
+				ff = 480f;
 				action = "backa";
 			} else if (x - 34.08f > dx)// lt
 			{
@@ -363,11 +366,18 @@ public class LevelPage extends InputAdapter implements Screen {
 				action = "fora";// forward action
 			}
 
-			if (action.equals("backaction")) {
+			// Moves one page like the back and next buttons; past the first or last page nothing
+			// moves.
+			if (action.equals("backa") && pageCount > 0 || action.equals("fora") && pageCount < 9) {
+				pageCount += action.equals("backa") ? -1 : 1;
+				isBackPressed = true;
+				groupCommon.setTouchable(Touchable.disabled);
 				groupCommon.addAction(Actions.sequence(
-						Actions.moveBy(480, 0f, 1f, Interpolation.circle),
+						Actions.moveBy(ff, 0f, 1f, Interpolation.circle),
 						Actions.run(new Runnable() {
 							public void run() {
+								imgBack.setVisible(pageCount > 0);
+								imgNext.setVisible(pageCount < 9);
 								isBackPressed = false;
 								groupCommon.setTouchable(Touchable.enabled);
 							}
