@@ -58,8 +58,8 @@ public class LevelPage extends InputAdapter implements Screen {
 	@Override
 	public void show() {
 		// Opens on the page holding the highest open level: with 20 levels per page, OPEN 45 gives
-		// page 2.
-		pageCount = CandyLink.OPEN / 20;
+		// page 2. Level index 200 has no tile, so the last page is 9.
+		pageCount = Math.min(CandyLink.OPEN / 20, 9);
 		CandyLink.drawBg(LoadingPage.strPkg + "levelbg.jpg", bgStage);
 		groupCommon.setTouchable(Touchable.childrenOnly);
 		group.setTouchable(Touchable.enabled);
@@ -135,6 +135,9 @@ public class LevelPage extends InputAdapter implements Screen {
 		imgNext = GameObjects
 				.getImage(groupNextPrev, LoadingPage.strPkg + "nextpage.png", 360f, 40f,
 						96f, 60f, 1f, 1f, true, Touchable.enabled, manager);
+		groupCommon.setX(-480 * pageCount);
+		imgBack.setVisible(pageCount > 0);
+		imgNext.setVisible(pageCount < 9);
 		imgNext.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
