@@ -117,6 +117,8 @@ public class CandyLink extends Game {
     @Override
     public void dispose() {
         super.dispose();
+        // Coins paid or spent and stars won since the last save are kept too.
+        saveData();
         LoadingPage.unloadAllAssets(manager);
     }
 }
