@@ -82,6 +82,17 @@ public class GameHarness {
         });
     }
 
+    /** Closes the game as its window would and waits for its thread to end. */
+    static void stop() {
+        app.exit();
+        long end = System.currentTimeMillis() + 20000;
+        while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("HeadlessApplication"))) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("game did not close");
+            Thread.yield();
+        }
+        app = null;
+    }
+
     /** Runs code on the game's thread and returns its result. */
     static <T> T run(Callable<T> code) {
         CountDownLatch done = new CountDownLatch(1);
