@@ -40,7 +40,7 @@ public class LevelSelectTest {
     }
 
     private int page() {
-        return run(() -> (int) (-pages.getX() / 480));
+        return run(() -> Math.round(-pages.getX() / 480));
     }
 
     private boolean backShown() {
