@@ -147,4 +147,50 @@ public class ResultTest {
         assertEquals(7, CandyLink.COIN);
         assertEquals(2, CandyLink.LEVEL);
     }
+
+    /**
+     * Opens a level, closes a gift box if one shows, and links three candies from (r,c) rightward:
+     * of the first type to collect, or fives.
+     */
+    private GamePage linkOnLevel(int level, int r, int c) {
+        GamePage page = play(level);
+        if (page.giftGroup != null) {
+            tap(349, 584);
+            act(1);
+        }
+        int type = GameMatrix.MODE >= 5 && GameMatrix.MODE <= 7 ? GameMatrix.alCollectType.get(0) : 5;
+        int[][] b = noGroupBoard();
+        b[r][c] = b[r][c + 1] = b[r][c + 2] = type;
+        setBoard(page, b);
+        link(r, c, r, c + 1, r, c + 2);
+        act(3);
+        return page;
+    }
+
+    @Test
+    public void eachModesGoalCountsWhatALinkClears() {
+        linkOnLevel(4, 1, 0);            // chocolate on row 1
+        assertEquals(3, (int) GameMatrix.alCollectCrntSize.get(0));
+        linkOnLevel(5, 2, 0);            // chocolate in column 0: one cell
+        assertEquals(1, (int) GameMatrix.alCollectCrntSize.get(0));
+        linkOnLevel(12, 3, 0);           // each candy opens the lock below it
+        assertEquals(3, (int) GameMatrix.alCollectCrntSize.get(0));
+        assertEquals(13, GameMatrix.alTeddyPos.size());
+        linkOnLevel(25, 7, 3);           // fill the board
+        assertEquals(3, (int) GameMatrix.alCollectCrntSize.get(0));
+        linkOnLevel(17, 7, 0);              // collect one candy type
+        assertEquals(3, (int) GameMatrix.alCollectCrntSize.get(0));
+    }
+
+    @Test
+    public void clearingEveryCellOfATeddyFindsIt() {
+        GamePage page = play(7);            // teddies at 10 (2x2) and 23 (3x3)
+        int[][] b = noGroupBoard();
+        b[1][0] = b[1][1] = b[0][1] = b[0][0] = 5;
+        setBoard(page, b);
+        link(1, 0, 1, 1, 0, 1, 0, 0);
+        act(5);
+        assertEquals(1, GameMatrix.alTeddyDetails.size());
+        assertEquals("1", GameMatrix.alCollectLabel.get(0).getText().toString());
+    }
 }
