@@ -226,7 +226,7 @@ public class GamePage extends InputAdapter implements Screen {
         }
 
         regionHammer = new TextureRegion[4];
-        for (int rt = 0; rt < regionc.length; rt++) {
+        for (int rt = 0; rt < regionHammer.length; rt++) {
             regionHammer[rt] = new TextureRegion(GameObjects.getAssetTexture(strPkg + "sprite" + "/" + "spr" + (rt + 1) + ".png", manager));
         }
 
