@@ -6,13 +6,17 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.candysmash.pop.candylink.sweetcandy.CandyLink;
 import com.candysmash.pop.candylink.sweetcandy.DesktopAds;
 import gameLibrary.GameImage;
 import gameLibrary.GameMatrix;
 
 import org.mockito.AdditionalAnswers;
+import org.mockito.stubbing.Answer;
 
 import java.io.File;
 import java.nio.IntBuffer;
@@ -21,6 +25,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.doReturn;
@@ -50,16 +55,13 @@ public class GameHarness {
         GL20 gl = mock(GL20.class);
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
-        doAnswer(inv -> {
+        Answer<Void> status = inv -> {
             int pname = inv.getArgument(1);
             ((IntBuffer) inv.getArgument(2)).put(0, pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
             return null;
-        }).when(gl).glGetShaderiv(anyInt(), anyInt(), org.mockito.ArgumentMatchers.any(IntBuffer.class));
-        doAnswer(inv -> {
-            int pname = inv.getArgument(1);
-            ((IntBuffer) inv.getArgument(2)).put(0, pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
-            return null;
-        }).when(gl).glGetProgramiv(anyInt(), anyInt(), org.mockito.ArgumentMatchers.any(IntBuffer.class));
+        };
+        doAnswer(status).when(gl).glGetShaderiv(anyInt(), anyInt(), any(IntBuffer.class));
+        doAnswer(status).when(gl).glGetProgramiv(anyInt(), anyInt(), any(IntBuffer.class));
         Gdx.gl = Gdx.gl20 = gl;
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.preferencesDirectory = PREFS_DIR;
@@ -204,6 +206,11 @@ public class GameHarness {
             }
             return null;
         });
+    }
+
+    /** The file name of the texture an image shows. */
+    static String texture(Actor a) {
+        return game.manager.getAssetFileName(((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture());
     }
 
     /** A board with no three touching candies of one type. */

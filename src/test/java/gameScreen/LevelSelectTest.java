@@ -4,7 +4,6 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.candysmash.pop.candylink.sweetcandy.CandyLink;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,16 +26,16 @@ public class LevelSelectTest {
         CandyLink.OPEN = 3;
         CandyLink.starar[0] = 2;
         CandyLink.starar[1] = 3;
+        open();
+    }
+
+    private void open() {
         run(() -> {
             game.setScreen(new LevelPage(stage, game.manager, bgStage));
             pages = stage.getRoot().findActor("0").getParent();
             buttons = (Group) stage.getRoot().getChildren().get(stage.getRoot().getChildren().indexOf(pages, true) + 1);
             return null;
         });
-    }
-
-    private String texture(Actor a) {
-        return game.manager.getAssetFileName(((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture());
     }
 
     private int page() {
@@ -106,12 +105,7 @@ public class LevelSelectTest {
     @Test
     public void lastPageHidesNextAndOpensOnTheNewestLevelsPage() {
         CandyLink.OPEN = 185;
-        run(() -> {
-            game.setScreen(new LevelPage(stage, game.manager, bgStage));
-            pages = stage.getRoot().findActor("0").getParent();
-            buttons = (Group) stage.getRoot().getChildren().get(stage.getRoot().getChildren().indexOf(pages, true) + 1);
-            return null;
-        });
+        open();
         assertEquals(9, page());
         assertFalse(nextShown());
         drag(100, 120, 300, 120, 100, 120, 50, 120);

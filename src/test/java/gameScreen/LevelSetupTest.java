@@ -2,8 +2,6 @@ package gameScreen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import gameLibrary.BoardBorder;
 import gameLibrary.GameMatrix;
 import gameLibrary.LevelMatrix;
@@ -92,7 +90,7 @@ public class LevelSetupTest {
             BoardBorder.border(board, g, 0, 500, 0, 54, game.manager);
             List<String> tiles = new ArrayList<>();
             for (Actor a : g.getChildren()) {
-                String f = game.manager.getAssetFileName(((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture());
+                String f = texture(a);
                 tiles.add(f.substring(6, f.length() - 4));
             }
             return tiles;

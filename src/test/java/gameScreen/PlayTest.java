@@ -2,8 +2,6 @@ package gameScreen;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.candysmash.pop.candylink.sweetcandy.CandyLink;
 import gameLibrary.GameImage;
 import gameLibrary.GameMatrix;
@@ -42,10 +40,6 @@ public class PlayTest {
             for (int[] r : GameMatrix.matrix) for (int v : r) if (v <= 0) return false;
             return true;
         });
-    }
-
-    private static String texture(Actor a) {
-        return game.manager.getAssetFileName(((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion().getTexture());
     }
 
     @Test
