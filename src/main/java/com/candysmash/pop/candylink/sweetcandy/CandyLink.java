@@ -30,8 +30,8 @@ public class CandyLink extends Game {
     public static Sound soundClick, soundStar, soundTile, soundObjAdd, soundSpecial, soundPass, soundMatch, soundFail, soundCollect;
 
     public static int OPEN, LEVEL, COIN, helpVal;
-    // One entry per level that GameMatrix sets up (0 to 200).
-    public static int[] starar = new int[201];
+    // One entry per level that GameMatrix sets up (0 to 204).
+    public static int[] starar = new int[205];
     public static int[] boosterCost = {5, 10, 15, 20};
     public static int[] boosterUnlock = {2, 4, 6, 8};
     public static Random randomObj = new Random();
