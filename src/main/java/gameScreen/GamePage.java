@@ -152,6 +152,7 @@ public class GamePage extends InputAdapter implements Screen {
     boolean istargetgone;
     int movebonuscounter;
     private Image[] boosterLockImg;
+    private Image[] boosterImg;
     private Image[] boosterBackPanelImg;
     private Label[] boosterLabel;
 
@@ -3415,6 +3416,7 @@ public class GamePage extends InputAdapter implements Screen {
 			groupBooster.setPosition(0, 0);
 			boosterLabel=new Label[4];
 			boosterLockImg=new Image[4];
+			boosterImg=new Image[4];
 			boosterBackPanelImg=new Image[4];
 			fboosty=77.2f;
 			for (int i = 0; i < 4; i++)
@@ -3427,7 +3429,7 @@ public class GamePage extends InputAdapter implements Screen {
 				// This is the draggable copy of the icon drawn over the static one. It takes
 				// touches only when the booster's unlock value is at or below OPEN, so locked
 				// boosters cannot be picked up.
-				GameObjects.getImage(groupBooster, LoadingPage.strPkg+"b"+i+".png", i*105.6f+48f+(i>=2 ? 0.005f : 0f)*480f, fboosty, 60, 60, 1, 1, true,
+				boosterImg[i]=GameObjects.getImage(groupBooster, LoadingPage.strPkg+"b"+i+".png", i*105.6f+48f+(i>=2 ? 0.005f : 0f)*480f, fboosty, 60, 60, 1, 1, true,
 						CandyLink.boosterUnlock[i]<=CandyLink.OPEN ? Touchable.enabled : Touchable.disabled,
 						i == 0 ? "one" : i == 1 ? "two" : i == 2 ? "three" : "four",manager);
 				// The cost badge and label start hidden and are shown below only for unlocked
@@ -3666,6 +3668,7 @@ public class GamePage extends InputAdapter implements Screen {
 				boosterLockImg[i].setVisible(true);
 			} else {
 				boosterLockImg[i].setVisible(false);
+				boosterImg[i].setTouchable(Touchable.enabled);
 				boosterBackPanelImg[i].setVisible(true);
 				boosterLabel[i].setVisible(true);
 				boosterLabel[i].setText("" + CandyLink.boosterCost[i]);

@@ -48,6 +48,30 @@ public class BoosterTest {
     }
 
     @Test
+    public void aBoosterUnlockedByAPassWorksOnTheLevelNextStarts() {
+        CandyLink.OPEN = CandyLink.boosterUnlock[0] - 1;
+        CandyLink.COIN = 10;
+        page = play(1);
+        int[][] b = noGroupBoard();
+        b[7][0] = b[7][1] = b[7][2] = 5;
+        setBoard(page, b);
+        run(() -> {
+            page.SCORE = 490;
+            page.MOVES = 1;
+            return null;
+        });
+        link(7, 0, 7, 1, 7, 2);
+        act(4);
+        assertEquals(15, CandyLink.COIN);
+        tap(324, 271);    // Next
+        act(5);
+        drag(78, 107, 60, 150, 51, 197);    // booster one onto cell (7,0)
+        act(3);
+        assertEquals(15 - CandyLink.boosterCost[0], CandyLink.COIN);
+        assertEquals(10, page.SCORE);
+    }
+
+    @Test
     public void lockedOrUnpaidBoostersDoNothing() {
         CandyLink.OPEN = 0;
         page = play(1);
