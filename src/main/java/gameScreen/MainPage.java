@@ -37,6 +37,7 @@ public class MainPage extends InputAdapter implements Screen {
     public AssetManager manager;
     Group groupCommon;
     private Stage bgStage;
+    private Texture titleTexture;
 
     public MainPage(Stage stage, AssetManager manager, Stage bgStage) {
         this.stage = stage;
@@ -66,9 +67,9 @@ public class MainPage extends InputAdapter implements Screen {
                 1, 1, true, Touchable.enabled, "pp", manager);
 
 
-        // This texture is created directly rather than through the AssetManager. dispose only
-        // clears the actors, so the texture is not freed with this screen.
-        Texture texture = new Texture(Gdx.files.internal("candylink/title.png"));
+        // This texture is created directly rather than through the AssetManager, so dispose
+        // frees it with this screen.
+        Texture texture = titleTexture = new Texture(Gdx.files.internal("candylink/title.png"));
         texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         Image titleImage = new Image(texture);
         titleImage.setPosition(25, 500);
@@ -100,10 +101,9 @@ public class MainPage extends InputAdapter implements Screen {
                         }
                     }
                     if (actor != null && actor.getName() != null) {
-                        if (!CandyLink.isSoundPause)
-                            CandyLink.soundClick.play();
                         // Touch on the menu is disabled until the queued runnable re-enables it at
-                        // its end. This stops a second tap from queuing another action meanwhile.
+                        // its end, or for good after Play, which leaves the menu. This stops a
+                        // second tap from queuing another action meanwhile.
                         groupCommon.setTouchable(Touchable.disabled);
                         isBackPressed = true;
                         // The run action is the only action in this sequence, so the button's
@@ -175,15 +175,14 @@ public class MainPage extends InputAdapter implements Screen {
                                                     if (CandyLink.ads.PRIVACYPOLICY_URL() != null)
                                                         Gdx.net.openURI(CandyLink.ads.PRIVACYPOLICY_URL());
                                                 }
-                                                groupCommon.setTouchable(Touchable.enabled);
+                                                if (!"play".equals(actor.getName())) {
+                                                    groupCommon.setTouchable(Touchable.enabled);
+                                                    isBackPressed = false;
+                                                }
                                             }
                                         })
                                 )
                         );
-                        // This executes immediately after the action is queued, before the
-                        // runnable runs. It clears the flag that was set just above, so a back key
-                        // press can open the exit panel while a button action is still pending.
-                        isBackPressed = false;
                     }
                 }
                 return true;
@@ -250,13 +249,14 @@ public class MainPage extends InputAdapter implements Screen {
             groupCommon.clear();
             groupCommon.remove();
         }
-        // groupExit is static and shared. Clearing it here removes an exit panel left open when
-        // the screen was hidden. The field is not nulled, so a later exitWork call will not build
-        // a new panel.
+        // groupExit is static and shared. Clearing and nulling it here removes an exit panel left
+        // open when the screen was hidden, so a later exitWork call builds a new panel.
         if (groupExit != null) {
             groupExit.clear();
             groupExit.remove();
+            groupExit = null;
         }
+        if (titleTexture != null) titleTexture.dispose();
     }
 
     public void clean() {

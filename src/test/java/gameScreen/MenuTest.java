@@ -3,6 +3,7 @@ package gameScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Texture;
 import com.candysmash.pop.candylink.sweetcandy.CandyLink;
 import org.junit.BeforeClass;
@@ -72,5 +73,18 @@ public class MenuTest {
         tap(240, 394);
         act(1.5f);
         assertTrue(game.getScreen() instanceof LevelPage);
+
+        // A second tap on Play during the fade opens no second level select.
+        toMenu();
+        drag(240, 394);
+        act(0.2f);
+        drag(240, 394);
+        Screen first = null;
+        for (int k = 0; k < 40 && first == null; k++) {
+            act(0.05f);
+            if (game.getScreen() instanceof LevelPage) first = game.getScreen();
+        }
+        act(1);
+        assertSame(first, game.getScreen());
     }
 }
