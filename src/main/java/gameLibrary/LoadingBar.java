@@ -43,6 +43,7 @@ public class LoadingBar extends Actor {
 		
 		sizex = sx;
 		sizey = sy;
+		drawy = sizey;
 		this.setSize(sizex, sizey);
 		
 	}

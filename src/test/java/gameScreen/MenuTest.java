@@ -5,12 +5,18 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.candysmash.pop.candylink.sweetcandy.CandyLink;
+import gameLibrary.LoadingBar;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static gameScreen.GameHarness.*;
 import static org.junit.Assert.*;
+import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 
@@ -29,6 +35,18 @@ public class MenuTest {
             for (String f : LoadingPage.strSpriteAr) assertTrue(f, game.manager.isLoaded(LoadingPage.strPkg + "sprite/" + f, Texture.class));
             return null;
         });
+    }
+
+    @Test
+    public void progressBarDrawsAtTheSizeItIsGiven() {
+        Texture texture = mock(Texture.class);
+        LoadingBar bar = new LoadingBar(new Group(), texture, 0, 0, 200, 12);
+        bar.changeSize(100, 30);
+        bar.act(0);
+        Batch batch = mock(Batch.class);
+        bar.draw(batch, 1);
+        verify(batch).draw(eq(texture), eq(0f), eq(0f), eq(50f), eq(15f), eq(0f), eq(30f), anyFloat(), anyFloat(), anyFloat(),
+                anyInt(), anyInt(), anyInt(), anyInt(), eq(false), eq(false));
     }
 
     @Test
