@@ -86,8 +86,7 @@ public class LevelSetupTest {
 
     private List<String> border(int[][] board) {
         return run(() -> {
-            Group g = new Group();
-            BoardBorder.border(board, g, 0, 500, 0, 54, game.manager);
+            Group g = border(board, 0);
             List<String> tiles = new ArrayList<>();
             for (Actor a : g.getChildren()) {
                 String f = texture(a);
@@ -95,6 +94,12 @@ public class LevelSetupTest {
             }
             return tiles;
         });
+    }
+
+    private Group border(int[][] board, float gap) {
+        Group g = new Group();
+        BoardBorder.border(board, g, 0, 500, gap, 54, game.manager);
+        return g;
     }
 
     @Test
@@ -105,5 +110,8 @@ public class LevelSetupTest {
         assertEquals(Arrays.asList("e13", "e12"), border(new int[][]{{1}, {1}}));
         // A hole closed on all four sides gets a filler tile.
         assertEquals("e0", border(new int[][]{{1, 1, 1}, {1, 0, 1}, {1, 1, 1}}).get(4));
+        // With a gap, a left-end tile stands at its cell, less the overhang, as the others do.
+        assertEquals(10 - 5.4f, run(() -> border(new int[][]{{1, 1}}, 10).getChildren().get(0).getX()), 0.01f);
+        assertEquals(54 + 2 * 10, run(() -> border(new int[][]{{1, 1}, {1, 0}, {1, 1}}, 10).getChildren().get(3).getX()), 0.01f);
     }
 }
