@@ -3290,6 +3290,13 @@ public class GamePage extends InputAdapter implements Screen {
 								final Actor actor=groupExit.hit(x, y, true);
 								if(actor!=null)
 								{
+									// Home and retry end in a stage fade, so the first tap on one of
+									// them shuts off the overlay's touch and a second tap queues no
+									// second fade.
+									if("home".equals(actor.getName()) || "retry".equals(actor.getName()))
+									{
+										groupExit.setTouchable(Touchable.disabled);
+									}
 									if (!CandyLink.isSoundPause)
 									CandyLink.soundClick.play();
 									// The button's action runs after its press-bounce finishes,

@@ -65,6 +65,15 @@ public class PauseTest {
         assertNull(page.groupExit);
         assertEquals(GameMatrix.TMOVES, page.MOVES);
         assertTrue(game.getScreen() == page);
+
+        // A second tap on Retry before the fade ends restarts the level once.
+        act(4);
+        key(Input.Keys.ESCAPE);
+        assertNotNull(page.groupExit);
+        drag(240, 284);
+        drag(240, 284);
+        act(1.5f);
+        assertNull(page.groupExit);
     }
 
     @Test
