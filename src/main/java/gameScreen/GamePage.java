@@ -2893,10 +2893,9 @@ public class GamePage extends InputAdapter implements Screen {
 			    	    			imgBg.setVisible(true);
 			    	    			if("pass".equals(strpassfail))
 			    	    			{
-			    	    				// The star count passed here depends on whether LEVEL+1
-			    	    				// equals OPEN after the increment above. It picks starar
-			    	    				// at either LEVEL or LEVEL-1.
-			    	    				starAction((CandyLink.LEVEL+1)==CandyLink.OPEN?CandyLink.starar[CandyLink.LEVEL]:CandyLink.starar[CandyLink.LEVEL-1]);
+			    	    				// LEVEL was incremented above, so the level just passed is
+			    	    				// LEVEL-1.
+			    	    				starAction(CandyLink.starar[CandyLink.LEVEL-1]);
 			    	    			}
 			    	    			if(ispasscoinaction)
 			    	    			{

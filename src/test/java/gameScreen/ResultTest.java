@@ -2,6 +2,7 @@ package gameScreen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.candysmash.pop.candylink.sweetcandy.CandyLink;
 import gameLibrary.GameImage;
 import gameLibrary.GameMatrix;
@@ -146,6 +147,22 @@ public class ResultTest {
         assertEquals(5, CandyLink.OPEN);
         assertEquals(7, CandyLink.COIN);
         assertEquals(2, CandyLink.LEVEL);
+
+        // Replaying level 3 with level 5 open: the panel shows level 3's stars, not level 4's.
+        CandyLink.starar[3] = 3;
+        CandyLink.starar[4] = 1;
+        GamePage replay = play(3);
+        run(() -> {
+            replay.MOVES = replay.TIME = 0;
+            replay.passFailWork("pass");
+            return null;
+        });
+        act(2);
+        assertEquals(3, (int) run(() -> {
+            int stars = 0;
+            for (Actor a : replay.groupPass.getChildren()) if (a instanceof Image && texture(a).matches(".*/ss\\d\\.png")) stars++;
+            return stars;
+        }));
     }
 
     /**
