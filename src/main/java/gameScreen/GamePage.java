@@ -3951,6 +3951,9 @@ public class GamePage extends InputAdapter implements Screen {
 							final GameImage actor = almovebonus
 									.get(CandyLink.randomObj.nextInt(almovebonus.size()));
 							almovebonus.remove(actor);
+							// The glow of the last step, or the last glow when the idle tiles run
+							// out first, is the one that clears the board.
+							final boolean isLastGlow = movebonuscounter >= ntimes || almovebonus.isEmpty();
 
 							final Image imgBonus = GameObjects.getImage(groupBooster, LoadingPage.strPkg + "glow.png",
 									labelMoves.getX(), labelMoves.getY(), block * 0.75f, block * 0.75f, 0.5f, true,
@@ -4036,11 +4039,10 @@ public class GamePage extends InputAdapter implements Screen {
 														})));
 											}
 
-											// Only the step that reaches ntimes clears the board:
-											// values 11 to 15 sweep their row and 21 to 25 sweep
-											// their column, then the collected tiles are processed
-											// as one touch-up.
-											if (movebonuscounter >= ntimes) {
+											// Only the last glow clears the board: values 11 to 15
+											// sweep their row and 21 to 25 sweep their column, then
+											// the collected tiles are processed as one touch-up.
+											if (isLastGlow) {
 												for (int j = 0; j < groupObject.getChildren().size; j++) {
 													if (groupObject.getChildren().get(j) instanceof GameImage) {
 														GameImage img = (GameImage) groupObject.getChildren().get(j);

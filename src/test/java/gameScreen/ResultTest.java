@@ -117,6 +117,36 @@ public class ResultTest {
     }
 
     @Test
+    public void bonusTimeClearsTheStripedCandiesOnce() {
+        int[] automatic = {0};
+        GamePage page = run(() -> {
+            CandyLink.LEVEL = 1;
+            GamePage p = new GamePage(stage, game.manager, bgStage) {
+                @Override
+                public void groupObjectTouchUpWork(boolean isFromAutomatic) {
+                    if (isFromAutomatic) automatic[0]++;
+                    super.groupObjectTouchUpWork(isFromAutomatic);
+                }
+            };
+            game.setScreen(p);
+            return p;
+        });
+        act(5);
+        int[][] b = noGroupBoard();
+        b[7][0] = b[7][1] = b[7][2] = 5;
+        setBoard(page, b);
+        run(() -> {
+            page.SCORE = 490;
+            page.MOVES = 5;
+            return null;
+        });
+        link(7, 0, 7, 1, 7, 2);
+        act(10);
+        assertNotNull(page.groupPass);
+        assertEquals(1, automatic[0]);
+    }
+
+    @Test
     public void starsFollowTheScoreAndAReplayNeverLowersThemOrPays() {
         int[] scores = {400, 450, 600};
         for (int k = 0; k < 3; k++) {
