@@ -3984,7 +3984,7 @@ public class GamePage extends InputAdapter implements Screen {
 							// trail out behind the leading glow.
 							glow5.addAction(sequence(parallel(moveTo(actor.getX()
 									+ actor.getWidth() / 2f - glow5.getWidth() / 2f,
-									actor.getY() + glow5.getMinHeight() / 2f, 0.7f), Actions.scaleTo(1, 1, 0.75f)),
+									actor.getY() - glow5.getMinHeight() / 2f, 0.7f), Actions.scaleTo(1, 1, 0.75f)),
 									Actions.removeActor()));
 							glow4.addAction(sequence(parallel(moveTo(actor.getX()
 									+ actor.getWidth() / 2f - glow4.getWidth() / 2f,
