@@ -3120,6 +3120,11 @@ public class GamePage extends InputAdapter implements Screen {
 										break;
 									}
 								}
+								// A stored group that matches ends the search.
+								if(per==1)
+								{
+									break;
+								}
 							}
 						}
 						if(per==0)
