@@ -33,7 +33,10 @@ public class ResultTest {
 
     /** Level 1 (index 1: score 500 in moves) with a link of three ready at (7,0)..(7,2). */
     private GamePage ready(int score, int moves) {
-        GamePage page = play(1);
+        return ready(play(1), score, moves);
+    }
+
+    private GamePage ready(GamePage page, int score, int moves) {
         int[][] b = noGroupBoard();
         b[7][0] = b[7][1] = b[7][2] = 5;
         setBoard(page, b);
@@ -132,14 +135,7 @@ public class ResultTest {
             return p;
         });
         act(5);
-        int[][] b = noGroupBoard();
-        b[7][0] = b[7][1] = b[7][2] = 5;
-        setBoard(page, b);
-        run(() -> {
-            page.SCORE = 490;
-            page.MOVES = 5;
-            return null;
-        });
+        ready(page, 490, 5);
         link(7, 0, 7, 1, 7, 2);
         act(10);
         assertNotNull(page.groupPass);
