@@ -2164,8 +2164,8 @@ public class GamePage extends InputAdapter implements Screen {
 
     @Override
     public boolean keyDown(int keycode) {
-        // Back, Delete and keycode 131 all trigger the back action.
-        if (keycode == Keys.BACK || keycode == Keys.DEL || keycode == 131) {
+        // Back, Delete and Escape all trigger the back action.
+        if (keycode == Keys.BACK || keycode == Keys.DEL || keycode == Keys.ESCAPE) {
             // Ignored while the target panel has children or a back press is already in progress;
             // hide() clears isBackPressed.
             if (!isBackPressed && groupTarget.getChildren().size == 0) {

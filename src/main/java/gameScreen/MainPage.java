@@ -264,10 +264,10 @@ public class MainPage extends InputAdapter implements Screen {
 
     @Override
     public boolean keyDown(int keycode) {
-        // The DEL key, key code 131 and the Android back key all open the exit dialog. The
+        // The DEL key, Escape and the Android back key all open the exit dialog. The
         // isBackPressed check blocks a second dialog while one is open or a menu action is
         // pending.
-        if ((keycode == Input.Keys.DEL || keycode == 131 || keycode == Input.Keys.BACK) && !isBackPressed) {
+        if ((keycode == Input.Keys.DEL || keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) && !isBackPressed) {
             isBackPressed = true;
             exitWork();
         }
