@@ -246,17 +246,17 @@ public class GamePage extends InputAdapter implements Screen {
 
         GameObjects.getImage(groupCommon, strPkg + "coin.png", 24, 632, 36, 36, 1, 1, true, Touchable.disabled, "", manager); //coin icon
         labelCoin = GameObjects.getLabel(groupCommon, "" + CandyLink.COIN, CandyLink.fontPlayTargetScr, Color.WHITE,
-                57.6f, 636, 48f, true, Touchable.disabled, false, 2);
+                57.6f, 636, 48f, true, Touchable.disabled, false, Align.top);
         labelScore = GameObjects.getLabel(groupExtra, "" + SCORE, CandyLink.fontPlayTargetScr, Color.WHITE,
-                384, 732, 48, true, Touchable.disabled, false, 2);
+                384, 732, 48, true, Touchable.disabled, false, Align.top);
         labelNumber = GameObjects.getLabel(groupCommon, "", CandyLink.fontPlayLevelNumber, Color.WHITE,
-                336, 600, 72, true, Touchable.disabled, true, 2);
+                336, 600, 72, true, Touchable.disabled, true, Align.top);
         labelMoves = GameObjects.getLabel(groupExtra, "", CandyLink.fontPlaymove, Color.WHITE,
-                48, 744, 48, true, Touchable.disabled, false, 2);
+                48, 744, 48, true, Touchable.disabled, false, Align.top);
         labelTime = GameObjects.getLabel(groupExtra, "", CandyLink.fontPlaymove, Color.WHITE,
-                48, 744, 48, true, Touchable.disabled, false, 2);
+                48, 744, 48, true, Touchable.disabled, false, Align.top);
         labelTarget = GameObjects.getLabel(groupExtra, GameMatrix.TSCORE + "", CandyLink.fontPlayTargetScr, Color.WHITE,
-                216, 780, 48, true, Touchable.disabled, false, 2);
+                216, 780, 48, true, Touchable.disabled, false, Align.top);
 
         alCrntObj = new ArrayList<GameImage>();
         alTotalObj = new ArrayList<GameImage>();
@@ -575,18 +575,18 @@ public class GamePage extends InputAdapter implements Screen {
 		if (GameMatrix.MODE == 0) {
 			GameObjects.getLabel(groupTarget, "Score " + GameMatrix.TSCORE,
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.4f, 800 * 0.400f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 			GameObjects.getLabel(groupTarget, " in " + GameMatrix.TMOVES + " Moves",
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.4f, 800 * 0.350f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 		}
 		else if (GameMatrix.MODE == 1) {
 			GameObjects.getLabel(groupTarget, "Get " + GameMatrix.TSCORE,
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.4f, 800 * 0.400f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 			GameObjects.getLabel(groupTarget, " in " + GameMatrix.TTIME + " Seconds",
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.4f, 800 * 0.350f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 		}
 		else if (GameMatrix.MODE == 2) {
 			// Modes 2, 3, 8 and 9 read only the first entry, so alCollectTSize must hold at least
@@ -594,45 +594,45 @@ public class GamePage extends InputAdapter implements Screen {
 			GameObjects.getLabel(groupTarget,
 					"Remove " + GameMatrix.alCollectTSize.get(0),
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.35f, 800 * 0.405f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 			GameObjects.getImage(groupTarget, LoadingPage.strPkg + "choco.png", 480 * 0.57f,
 					800 * 0.403f, block * 0.65f, block * 0.65f, 1, 1, true, Touchable.disabled,
 					manager);
 			GameObjects.getLabel(groupTarget, " in " + GameMatrix.TMOVES + " Moves",
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.4f, 800 * 0.355f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 		}
 
 		else if (GameMatrix.MODE == 3) {
 			GameObjects.getLabel(groupTarget, "Score " + GameMatrix.TSCORE + " and ",
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.4f, 800 * 0.42f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 			GameObjects.getLabel(groupTarget,
 					"Remove " + GameMatrix.alCollectTSize.get(0),
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.35f, 800 * 0.38f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 			// Subtracting half the icon width centres it on 0.6 × 480 = 288 px.
 			GameObjects.getImage(groupTarget, LoadingPage.strPkg + "choco.png",
 					480 * 0.6f - block * 0.65f / 2, 800 * 0.38f, block * 0.65f, block * 0.65f, 1,
 					1, true, Touchable.disabled, manager);
 			GameObjects.getLabel(groupTarget, " in " + GameMatrix.TMOVES + " Moves",
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.4f, 800 * 0.345f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 		}
 
 		else if (GameMatrix.MODE == 4) {
 			GameObjects.getLabel(groupTarget, "Score " + GameMatrix.TSCORE + " and ",
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.4f, 800 * 0.42f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 			GameObjects.getLabel(groupTarget, "Find " + GameMatrix.alTeddyPos.size(),
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.35f, 800 * 0.38f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 			GameObjects.getImage(groupTarget, LoadingPage.strPkg + "teddy1.png",
 					480 * 0.55f, 800 * 0.38f, block * 0.65f, block * 0.64f, 1, 1, true,
 					Touchable.disabled, manager);
 			GameObjects.getLabel(groupTarget, " in " + GameMatrix.TMOVES + " Moves",
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.4f, 800 * 0.345f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 		}
 
 		else if (GameMatrix.MODE > 4 && GameMatrix.MODE < 8) {
@@ -640,7 +640,7 @@ public class GamePage extends InputAdapter implements Screen {
 			// icons.
 			GameObjects.getLabel(groupTarget, "Collect ", CandyLink.fontPlayHelp, Color.WHITE,
 					(GameMatrix.MODE == 5 ? 0.35f : GameMatrix.MODE == 6 ? 0.27f : 0.22f) * 480,
-					800 * 0.4f, 48, true, Touchable.disabled, false, 2);
+					800 * 0.4f, 48, true, Touchable.disabled, false, Align.top);
 			// Each further icon sits 0.12 × 480 = 57.6 px to the right; in mode 5 the first is at
 			// 0.52 × 480 = 249.6 px, so a second is at 307.2 px. alCollectTSize must have at least
 			// as many entries as alCollectType.
@@ -654,39 +654,39 @@ public class GamePage extends InputAdapter implements Screen {
 						"" + GameMatrix.alCollectTSize.get(i),
 						CandyLink.fontPlayHelp, Color.WHITE,
 						((GameMatrix.MODE == 5 ? 0.51f : 0.41f) * 480) + (i * 480) * 0.121f, 800 * 0.395f,
-						48, true, Touchable.disabled, false, 1);
+						48, true, Touchable.disabled, false, Align.center);
 			}
 			GameObjects.getLabel(groupTarget, " in " + GameMatrix.TMOVES + " Moves",
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.4f, 800 * 0.35f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 		}
 
 		else if (GameMatrix.MODE == 8) {
 			GameObjects.getLabel(groupTarget,
 					"Remove " + GameMatrix.alCollectTSize.get(0),
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.35f, 800 * 0.425f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 			GameObjects.getImage(groupTarget, LoadingPage.strPkg + "lock2.png",
 					480 * 0.57f, 800 * 0.423f, block * 0.65f, block * 0.65f, 1, 1, true,
 					Touchable.disabled, manager);
 			GameObjects.getLabel(groupTarget, " in " + GameMatrix.TMOVES + " Moves",
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.405f, 800 * 0.37f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 		}
 		else if (GameMatrix.MODE == 9) {
 			GameObjects.getLabel(groupTarget, "Fill the board with", CandyLink.fontPlayHelp,
 					Color.WHITE, 480 * 0.4f, 800 * 0.435f, 48, true, Touchable.disabled, false,
-					2);
+					Align.top);
 			GameObjects.getLabel(groupTarget,
 					"" + GameMatrix.alCollectTSize.get(0),
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.35f, 800 * 0.395f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 			GameObjects.getImage(groupTarget, LoadingPage.strPkg + "fill.png",
 					480 * 0.6f - block * 0.65f / 2, 800 * 0.395f, block * 0.65f, block * 0.65f, 1,
 					1, true, Touchable.disabled, manager);
 			GameObjects.getLabel(groupTarget, " in " + GameMatrix.TMOVES + " Moves",
 					CandyLink.fontPlayHelp, Color.WHITE, 480 * 0.415f, 800 * 0.355f, 48, true,
-					Touchable.disabled, false, 2);
+					Touchable.disabled, false, Align.top);
 		}
 
 		// Slide in over one second, show the overlay, hold for two seconds, hide it, slide out,
@@ -1730,7 +1730,7 @@ public class GamePage extends InputAdapter implements Screen {
                                     : tempAL.value == 2 ? CandyLink.fPlayspr2
                                     : tempAL.value == 3 ? CandyLink.fPlayspr3
                                     : tempAL.value == 4 ? CandyLink.fPlayspr4 : CandyLink.fPlayspr5
-                                    , Color.WHITE, startx + (tempAL.j * block) + (tempAL.j + 1) * gap, starty - (block * tempAL.i) - (tempAL.i + 1) * gap + (block * 0.8f), block, true, Touchable.disabled, false, 2)
+                                    , Color.WHITE, startx + (tempAL.j * block) + (tempAL.j + 1) * gap, starty - (block * tempAL.i) - (tempAL.i + 1) * gap + (block * 0.8f), block, true, Touchable.disabled, false, Align.top)
                                     .addAction(Actions.sequence(Actions.parallel(Actions.moveBy(0, block * 2, regionFruit[tempAL.value % 10 - 1].length * 0.07f * 4, Interpolation.swing)
                                             , Actions.fadeOut(regionFruit[tempAL.value % 10 - 1].length * 0.07f * 3.5f, Interpolation.bounce)), Actions.removeActor()));
                             // Only the last destroyed object schedules the shift and fill, after
@@ -2779,10 +2779,10 @@ public class GamePage extends InputAdapter implements Screen {
 			GameObjects.getImage(groupPass,LoadingPage.strPkg+"sd2.png", 285.6f, 423.99997f, 64.8f, 64.32f, 1, 1, true, Touchable.disabled,manager);
 			GameObjects.getImage(groupPass,LoadingPage.strPkg+"score.png", 132, 347.19998f, 168, 62.399998f, 1, 1, true, Touchable.disabled,manager);
 			
-			GameObjects.getLabel(groupPass, "" + SCORE, CandyLink.fontPlayPassScore, Color.WHITE, 192, 364, 48, true, Touchable.disabled, false, 2);
+			GameObjects.getLabel(groupPass, "" + SCORE, CandyLink.fontPlayPassScore, Color.WHITE, 192, 364, 48, true, Touchable.disabled, false, Align.top);
 			
 			GameObjects.getImage(groupPass,LoadingPage.strPkg+"coin.png", 324, 360, 62.399998f, 62.399998f, 1, 1, true, Touchable.disabled,manager);
-			final Label labelPasscoin=GameObjects.getLabel(groupPass, "" + CandyLink.COIN, CandyLink.fontPlayTargetScr, Color.WHITE, 336, 364, 48, true, Touchable.disabled, false, 2);
+			final Label labelPasscoin=GameObjects.getLabel(groupPass, "" + CandyLink.COIN, CandyLink.fontPlayTargetScr, Color.WHITE, 336, 364, 48, true, Touchable.disabled, false, Align.top);
 			
 			groupPass.addListener( new InputListener(){
 				
@@ -3446,7 +3446,7 @@ public class GamePage extends InputAdapter implements Screen {
 				// The cost badge and label start hidden and are shown below only for unlocked
 				// boosters.
 				boosterBackPanelImg[i]=GameObjects.getImage(groupBooster, LoadingPage.strPkg+"blvl.png", i*105.6f+50.399998f+38.399998f, fboosty-4.7999997f, 43.2f, 43.2f, 1, 1, false, Touchable.disabled, "one",manager);
-				boosterLabel[i]=GameObjects.getLabel(groupBooster, ""+CandyLink.boosterCost[i], CandyLink.fontBooster, Color.WHITE, i*105.6f+52.704002f+32.640003f, fboosty-16.8f, 48, false, Touchable.disabled, false, 2);
+				boosterLabel[i]=GameObjects.getLabel(groupBooster, ""+CandyLink.boosterCost[i], CandyLink.fontBooster, Color.WHITE, i*105.6f+52.704002f+32.640003f, fboosty-16.8f, 48, false, Touchable.disabled, false, Align.top);
 				if(CandyLink.boosterUnlock[i]<=CandyLink.OPEN)
 				{
 					boosterBackPanelImg[i].setVisible(true);
