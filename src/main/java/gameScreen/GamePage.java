@@ -240,8 +240,7 @@ public class GamePage extends InputAdapter implements Screen {
         // stays inside the 14.4-high frame.
         progressBar = new LoadingBar(groupCommon, GameObjects.getAssetTexture(strPkg + "panelbar1.png", manager),
                 120, 697.6f, 240, 12);  //progress bar.
-        // The bar starts empty because the width factor is 0.
-        progressBar.setxy(progressBar.getWidth() * 0);
+        progressBar.setxy(0);
         progressBar.setName("");
 
         GameObjects.getImage(groupCommon, strPkg + "coin.png", 24, 632, 36, 36, 1, 1, true, Touchable.disabled, "", manager); //coin icon
@@ -273,9 +272,7 @@ public class GamePage extends InputAdapter implements Screen {
         // The screen itself comes before the stage in the multiplexer, so its InputAdapter
         // handlers see each event first. Only if they return false does the event reach the stage
         // actors.
-        final InputMultiplexer multi = new InputMultiplexer(this, stage);
-
-        Gdx.input.setInputProcessor(multi);
+        Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
         // This keeps the Android back key from closing the app, so the back press arrives as a key
         // event for the screen to handle.
         Gdx.input.setCatchBackKey(true);
@@ -1083,7 +1080,6 @@ public class GamePage extends InputAdapter implements Screen {
 			}
 
 			increaseScoreSlowly(score);
-			CandyLink gameObj = CandyLink.gameObj;
 			// With frame-by-frame sprites the refill waits for every frame at 0.07 s each; for
 			// example 10 frames wait 0.7 s.
 			if (CandyLink.isOneByOneSprite) {
@@ -1574,9 +1570,9 @@ public class GamePage extends InputAdapter implements Screen {
 		if (alBalImg.size() > 0 && !isFromAutomatic) {
 			// One wrapped item per started group of three beyond five: 6-8 selected give 1, 9-11
 			// give 2, 12-14 give 3.
-			byte wrappedCount = 0;
-			for (byte i = 5; i < alCrntObj.size(); i = (byte) (i + 3))
-				wrappedCount = (byte) (wrappedCount + 1);
+			int wrappedCount = 0;
+			for (int i = 5; i < alCrntObj.size(); i += 3)
+				wrappedCount++;
 			// Special items are made only when enough untouched, unanimated board objects exist to
 			// receive every one; otherwise none are made.
 			if (alBalImg.size() >= wrappedCount) {
@@ -1653,8 +1649,8 @@ public class GamePage extends InputAdapter implements Screen {
                         }
                         alCollectLabel.get(0).setText((alCollectTSize.get(0) - alCollectCrntSize.get(0)) + "");
                         if (MODE == 8) {
-                            progressBar.setxy(((float) alCollectCrntSize.get(0)
-                                    / ((float) alCollectTSize.get(0) * 1.25f))
+                            progressBar.setxy((alCollectCrntSize.get(0)
+                                    / (alCollectTSize.get(0) * 1.25f))
                                     * (progressBar.getWidth() * 0.72f));
                             progressbarFlower();
                         }
@@ -1741,12 +1737,11 @@ public class GamePage extends InputAdapter implements Screen {
                                     public void run() {
                                         // Both branches call filling; shifting only adds
                                         // calculateShiftingFilling beforehand.
-                                        boolean isShiftingHappens = GamePage.this.isShiftingHappens();
-                                        if (isShiftingHappens) {
-                                            GamePage.this.calculateShiftingFilling();
-                                            GamePage.this.filling(isfromautomatic);
-                                        } else if (!isShiftingHappens) {
-                                            GamePage.this.filling(isfromautomatic);
+                                        if (isShiftingHappens()) {
+                                            calculateShiftingFilling();
+                                            filling(isfromautomatic);
+                                        } else {
+                                            filling(isfromautomatic);
                                         }
                                     }
                                 })));
@@ -1809,7 +1804,7 @@ public class GamePage extends InputAdapter implements Screen {
                                     // In mode 8, cells listed in alTeddyPos are encoded as i*10+j
                                     // and are never eligible, which assumes col stays at 10 or
                                     // less.
-                                    if (MODE == 8 && MODE == 8 &&
+                                    if (MODE == 8 &&
                                             (alTeddyPos.contains((i * 10) + j))) {
                                     } else {
                                         // alTotalObj is stored row-major, so cell (i, j) sits at
@@ -1968,11 +1963,11 @@ public class GamePage extends InputAdapter implements Screen {
             // The divisor is padded by 1.125 in mode 1 and 1.25 in mode 0, so reaching TSCORE
             // fills only part of the 72 percent track. Star thresholds below are ratios of that
             // track.
-            progressBar.setxy(((float) (SCORE + temp) / ((float) TSCORE * 1.125f))
+            progressBar.setxy(((SCORE + temp) / (TSCORE * 1.125f))
                     * (progressBar.getWidth() * 0.72f));
             progressbarFlower();
         } else if (MODE == 0) {
-            progressBar.setxy(((float) (SCORE + temp) / ((float) TSCORE * 1.25f))
+            progressBar.setxy(((SCORE + temp) / (TSCORE * 1.25f))
                     * (progressBar.getWidth() * 0.72f));
             progressbarFlower();
         }
@@ -3142,7 +3137,7 @@ public class GamePage extends InputAdapter implements Screen {
 		{
 			alHint.clear();
 			// One candidate group is chosen at random.
-			int rindx=(int) CandyLink.randomObj.nextInt(alposList.size());
+			int rindx=CandyLink.randomObj.nextInt(alposList.size());
 			ArrayList<String>alTemp=alposList.get(rindx);
 			
 			// With help enabled, helpVal 0 and 3 replace the chosen group with fixed cells. This
@@ -3175,9 +3170,7 @@ public class GamePage extends InputAdapter implements Screen {
 						GameImage imgTemp=(GameImage) groupObject.getChildren().get(ld);
 						if(alTemp.get(li).equals(""+imgTemp.i+imgTemp.j))
 						{
-							GameImage img0=imgTemp;
-							
-							alHint.add(img0);
+							alHint.add(imgTemp);
 							break;
 						}
 					}
@@ -3548,7 +3541,7 @@ public class GamePage extends InputAdapter implements Screen {
 							if(ti>=0 && ti<row && tj>=0 && tj<col && GameMatrix.matrix[ti][tj]>0)
 							{
 								boosterDragWork("one".equals(actor.getName()) ? 1 : "two".equals(actor.getName()) ? 2 : "three".equals(actor.getName()) ? 3 : 4, ti, tj, true);
-								for (short i = 0; i < groupObject.getChildren().size; i++)
+								for (int i = 0; i < groupObject.getChildren().size; i++)
 								{
 									if(groupObject.getChildren().get(i) instanceof GameImage)
 										groupObject.getChildren().get(i).setColor(Color.WHITE);
@@ -3647,7 +3640,7 @@ public class GamePage extends InputAdapter implements Screen {
 								// On a cancelled drop the booster bar takes touches again and the
 								// board tint is reset to white.
 								groupBooster.setTouchable(Touchable.childrenOnly);
-								for (short i = 0; i < groupObject.getChildren().size; i++)
+								for (int i = 0; i < groupObject.getChildren().size; i++)
 								{
 									if(groupObject.getChildren().get(i) instanceof GameImage)
 										groupObject.getChildren().get(i).setColor(Color.WHITE);
@@ -3707,7 +3700,7 @@ public class GamePage extends InputAdapter implements Screen {
 						i--;
 						// user object holds the cell as row * 10 + column
 						int k = (int) a.getUserObject();
-						for (short j = 0; j < groupObject.getChildren().size; j++) {
+						for (int j = 0; j < groupObject.getChildren().size; j++) {
 							Actor a1 = groupObject.getChildren().get(j);
 							if (a1 instanceof GameImage) {
 								GameImage gi = (GameImage) a1;
@@ -3724,9 +3717,9 @@ public class GamePage extends InputAdapter implements Screen {
 
 		// Every tile is reset to white after the markers go, so no dimming from an earlier drag
 		// survives even when no marker matched.
-		for (short j = 0; j < groupObject.getChildren().size; j++) {
+		for (int j = 0; j < groupObject.getChildren().size; j++) {
 			if (groupObject.getChildren().get(j) instanceof GameImage) {
-				((GameImage) groupObject.getChildren().get(j)).setColor(Color.WHITE);
+				groupObject.getChildren().get(j).setColor(Color.WHITE);
 			}
 		}
 	}
@@ -3777,10 +3770,10 @@ public class GamePage extends InputAdapter implements Screen {
 				addinginrowcol();
 			}
 
-			for (short k = 0; k < groupObject.getChildren().size; k++) {
+			for (int k = 0; k < groupObject.getChildren().size; k++) {
 				if (groupObject.getChildren().get(k) instanceof GameImage) {
-					if (!alCrntObj.contains(((GameImage) groupObject.getChildren().get(k))))
-						((GameImage) groupObject.getChildren().get(k)).setColor(Color.DARK_GRAY);
+					if (!alCrntObj.contains(groupObject.getChildren().get(k)))
+						groupObject.getChildren().get(k).setColor(Color.DARK_GRAY);
 				}
 
 			}
@@ -3835,11 +3828,11 @@ public class GamePage extends InputAdapter implements Screen {
 				addinginrowcol();
 			}
 
-			for (short k = 0; k < groupObject.getChildren().size; k++) {
+			for (int k = 0; k < groupObject.getChildren().size; k++) {
 				if (groupObject.getChildren().get(k) instanceof GameImage) {
 					GameImage gi = (GameImage) groupObject.getChildren().get(k);
 					if (!alCrntObj.contains(gi)) {
-						((GameImage) groupObject.getChildren().get(k)).setColor(Color.DARK_GRAY);
+						gi.setColor(Color.DARK_GRAY);
 					}
 				}
 			}
@@ -3849,7 +3842,7 @@ public class GamePage extends InputAdapter implements Screen {
 			// Booster 1 targets a single cell; the tile is added to the selection only on release,
 			// while every other tile is dimmed even during the drag.
 			if (GameMatrix.matrix[row][col] > 0) {
-				for (short k = 0; k < groupObject.getChildren().size; k++) {
+				for (int k = 0; k < groupObject.getChildren().size; k++) {
 					Actor a = groupObject.getChildren().get(k);
 					if (a instanceof GameImage) {
 						GameImage gi = (GameImage) a;
@@ -3859,7 +3852,7 @@ public class GamePage extends InputAdapter implements Screen {
 							}
 
 						} else {
-							((Actor) groupObject.getChildren().get(k)).setColor(Color.DARK_GRAY);
+							groupObject.getChildren().get(k).setColor(Color.DARK_GRAY);
 						}
 					}
 				}
@@ -3884,7 +3877,7 @@ public class GamePage extends InputAdapter implements Screen {
 					if (a instanceof GameImage) {
 						GameImage gi = (GameImage) a;
 						if (gi.i == row && gi.j == col) {
-							for (short k = 0; k < groupObject.getChildren().size; k++) {
+							for (int k = 0; k < groupObject.getChildren().size; k++) {
 								Actor a1 = groupObject.getChildren().get(k);
 								if (a1 instanceof GameImage) {
 									GameImage gi1 = (GameImage) a1;
@@ -3898,7 +3891,7 @@ public class GamePage extends InputAdapter implements Screen {
 												GamePage.block, GamePage.block, 1, 1, true, Touchable.disabled,
 												"booster" + boosterNo, manager).setUserObject(gi1.i * 10 + gi1.j);
 									} else {
-										((Actor) groupObject.getChildren().get(k)).setColor(Color.DARK_GRAY);
+										groupObject.getChildren().get(k).setColor(Color.DARK_GRAY);
 									}
 								}
 							}
@@ -4039,7 +4032,7 @@ public class GamePage extends InputAdapter implements Screen {
 															public void run() {
 																actor.makeAnimation(groupObject,
 																		(actor.value / 10 == 2 ? regionc : regionr),
-																		actor.value / 10 == 2 ? true : false);
+																		actor.value / 10 == 2);
 															}
 														})));
 											}

@@ -69,9 +69,9 @@ public class MainPage extends InputAdapter implements Screen {
 
         // This texture is created directly rather than through the AssetManager, so dispose
         // frees it with this screen.
-        Texture texture = titleTexture = new Texture(Gdx.files.internal("candylink/title.png"));
-        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        Image titleImage = new Image(texture);
+        titleTexture = new Texture(Gdx.files.internal("candylink/title.png"));
+        titleTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Image titleImage = new Image(titleTexture);
         titleImage.setPosition(25, 500);
         groupCommon.addActor(titleImage);
 
