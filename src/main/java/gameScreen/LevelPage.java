@@ -31,7 +31,7 @@ public class LevelPage extends InputAdapter implements Screen {
 	private float block, gap;
 	boolean isBackPressed;
 	private int pageCount = 0;
-	float ff = 0;
+	float slideX = 0;
 
 	private Stage stage;
 	private AssetManager manager;
@@ -335,7 +335,7 @@ public class LevelPage extends InputAdapter implements Screen {
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
 				if (pointer == 0) {
-					work(tx, ty, dx, dy);
+					swipeWork(tx, ty, dx, dy);
 					tx = ty = dx = dy = 0f;
 				}
 			}
@@ -352,20 +352,20 @@ public class LevelPage extends InputAdapter implements Screen {
 	 * picks a direction. The dx > 1 check skips releases with no recorded drag, since dx is reset
 	 * to 0.
 	 */
-	public void work(float x, float y, float dx, float dy) {
+	public void swipeWork(float x, float y, float dx, float dy) {
 		if (dx > 1) {
 			String action = "nomove";
 
-			ff = 0;
-			System.out.println(" inside work " + x + "  " + y + "       " + dx
+			slideX = 0;
+			System.out.println(" inside swipeWork " + x + "  " + y + "       " + dx
 					+ "   " + dy);
 			if (dx > x + 34.08f)// rt
 			{
-				ff = 480f;
+				slideX = 480f;
 				action = "backa";
 			} else if (x - 34.08f > dx)// lt
 			{
-				ff = -480;
+				slideX = -480;
 				action = "fora";// forward action
 			}
 
@@ -376,7 +376,7 @@ public class LevelPage extends InputAdapter implements Screen {
 				isBackPressed = true;
 				groupCommon.setTouchable(Touchable.disabled);
 				groupCommon.addAction(Actions.sequence(
-						Actions.moveBy(ff, 0f, 1f, Interpolation.circle),
+						Actions.moveBy(slideX, 0f, 1f, Interpolation.circle),
 						Actions.run(new Runnable() {
 							public void run() {
 								imgBack.setVisible(pageCount > 0);
