@@ -142,7 +142,7 @@ public class GamePage extends InputAdapter implements Screen {
     private float eachTimeValuePBar;
     private float gotEachTimeValuePBar;
     private float eachtimestarvalue;
-    private ArrayList<GameImage> all = new ArrayList<GameImage>();
+    private ArrayList<GameImage> alClearedObj = new ArrayList<GameImage>();
     private ArrayList<GameImage> alrowspr = new ArrayList<GameImage>();
     private ArrayList<GameImage> alcolspr = new ArrayList<GameImage>();
     ArrayList<GameImage> almovebonus=new ArrayList<GameImage>();
@@ -803,7 +803,7 @@ public class GamePage extends InputAdapter implements Screen {
 							// Chain length before this move; the step after the direction checks
 							// compares against it, because addActionsOnSelected is expected to
 							// append crntObj to alCrntObj.
-							int pe = alCrntObj.size();
+							int chainSize = alCrntObj.size();
 							
 							// Same row, one column right. The eight branches cover the four
 							// straight and four diagonal neighbours, so a drag that skips a cell
@@ -918,7 +918,7 @@ public class GamePage extends InputAdapter implements Screen {
 							
 							// Runs only when one of the branches above accepted crntObj, so a
 							// rejected move plays no sound and leaves the eligible list as it is.
-							if(alCrntObj.size()>pe)
+							if(alCrntObj.size()>chainSize)
 							{
 								if(!CandyLink.isSoundPause)
 								CandyLink.soundObjAdd.play();
@@ -1067,11 +1067,11 @@ public class GamePage extends InputAdapter implements Screen {
 					&& GameMatrix.MODE < 8) {
 				collectOnlyAnimation();
 			} else if (GameMatrix.MODE == 8) {
-				mysteryCollectAnimation();
+				cageOpenAnimation();
 			} else if (GameMatrix.MODE == 9) {
-				brustcocoMatchAnimation();
+				fillTileAnimation();
 			} else if (GameMatrix.MODE == 2 || GameMatrix.MODE == 3) {
-				standardCollectAnimation();
+				chocolateCollectAnimation();
 			}
 
 			// for creating special items
@@ -1094,11 +1094,11 @@ public class GamePage extends InputAdapter implements Screen {
 	}
 
 	/**
-	 * Adds the value of each object in all by index; an empty list scores zero.
+	 * Adds the value of each object in alClearedObj by index; an empty list scores zero.
 	 */
 	private int calculateScore() {
 		int currentScore = 0;
-		for (int i = 0; i < all.size(); i++) {
+		for (int i = 0; i < alClearedObj.size(); i++) {
 			int val = getCurrentObjectScoreValue(i);
 			currentScore = currentScore + val;
 		}
@@ -1108,8 +1108,8 @@ public class GamePage extends InputAdapter implements Screen {
 	private void teddyCollectAnimation() {
 		for (int i = 0; i < GameMatrix.alTeddyDetails.size(); i++) {
 			final SpecialImage spimg = GameMatrix.alTeddyDetails.get(i);
-			for (int k = 0; k < all.size(); k++) {
-				final GameImage img = all.get(k);
+			for (int k = 0; k < alClearedObj.size(); k++) {
+				final GameImage img = alClearedObj.get(k);
 				// Cells are keyed as i * 10 + j, which keeps keys unique only while both row and
 				// column stay below 10.
 				if (spimg.alpos.contains(img.i * 10 + img.j)) {
@@ -1199,7 +1199,7 @@ public class GamePage extends InputAdapter implements Screen {
 															.size() * 1.25f))
 															* (progressBar
 																	.getWidth() * .72f));
-											progressbarFlower();
+											updateProgressStars();
 										}
 										// The check mark appears only when the last teddy finishes
 										// its flight, because the count is read inside the final
@@ -1228,8 +1228,8 @@ public class GamePage extends InputAdapter implements Screen {
 	}
 
 	private void collectOnlyAnimation() {
-		for (int i = 0; i < all.size(); i++) {
-			final GameImage img = all.get(i);
+		for (int i = 0; i < alClearedObj.size(); i++) {
+			final GameImage img = alClearedObj.get(i);
 			if (img == null)
 				continue;
 			for (int j = 0; j < GameMatrix.alCollectType.size(); j++) {
@@ -1284,7 +1284,7 @@ public class GamePage extends InputAdapter implements Screen {
 																.get(0) * 1.25f))
 																* (progressBar
 																		.getWidth() * .72f));
-												progressbarFlower();
+												updateProgressStars();
 											} else if (GameMatrix.MODE == 6) {
 												// With two targets each contributes to 36% of the
 												// width, so together they span the same 72% as one
@@ -1300,7 +1300,7 @@ public class GamePage extends InputAdapter implements Screen {
 																		.get(1) * 1.25f))
 																* (progressBar
 																		.getWidth() * .36f));
-												progressbarFlower();
+												updateProgressStars();
 											} else if (GameMatrix.MODE == 7) {
 												// Three targets share the 72% span at 24% each.
 												progressBar
@@ -1319,7 +1319,7 @@ public class GamePage extends InputAdapter implements Screen {
 																		.get(2) * 1.25f))
 																* (progressBar
 																		.getWidth() * .24f));
-												progressbarFlower();
+												updateProgressStars();
 											}
 
 											if ((GameMatrix.alCollectTSize
@@ -1349,9 +1349,9 @@ public class GamePage extends InputAdapter implements Screen {
 		}
 	}
 
-	private void mysteryCollectAnimation() {
-		for (int i = 0; i < all.size(); i++) {
-			final GameImage img = all.get(i);
+	private void cageOpenAnimation() {
+		for (int i = 0; i < alClearedObj.size(); i++) {
+			final GameImage img = alClearedObj.get(i);
 			if (img == null)
 				continue;
 			// Only the first matching side is checked for each cleared object: below, then above,
@@ -1413,9 +1413,9 @@ public class GamePage extends InputAdapter implements Screen {
 		}
 	}
 
-	private void brustcocoMatchAnimation() {
-		for (int i = 0; i < all.size(); i++) {
-			final GameImage img = all.get(i);
+	private void fillTileAnimation() {
+		for (int i = 0; i < alClearedObj.size(); i++) {
+			final GameImage img = alClearedObj.get(i);
 			if (img == null)
 				continue;
 			// Each cleared object standing on a marked tile fills that tile once; removing its key
@@ -1445,7 +1445,7 @@ public class GamePage extends InputAdapter implements Screen {
 					progressBar.setxy((GameMatrix.alCollectCrntSize.get(0) / (GameMatrix.alCollectTSize
 							.get(0) * 1.25f))
 							* (progressBar.getWidth() * .72f));
-					progressbarFlower();
+					updateProgressStars();
 				}
 
 				if ((GameMatrix.alCollectTSize.get(0) - GameMatrix.alCollectCrntSize
@@ -1462,9 +1462,9 @@ public class GamePage extends InputAdapter implements Screen {
 		}
 	}
 
-	private void standardCollectAnimation() {
-		for (int i = 0; i < all.size(); i++) {
-			final GameImage img = all.get(i);
+	private void chocolateCollectAnimation() {
+		for (int i = 0; i < alClearedObj.size(); i++) {
+			final GameImage img = alClearedObj.get(i);
 			// Every matched object is searched for a chip under it at the same row and column; the
 			// break stops after the first, so one chip clears per cell.
 			ArrayList<GameImage> al = GameMatrix.alCollectImgInner.get(0);
@@ -1524,7 +1524,7 @@ public class GamePage extends InputAdapter implements Screen {
 																.get(0) * 1.25f))
 																* (progressBar
 																		.getWidth() * .72f));
-												progressbarFlower();
+												updateProgressStars();
 											}
 											if ((GameMatrix.alCollectTSize
 													.get(0) - GameMatrix.alCollectCrntSize
@@ -1652,7 +1652,7 @@ public class GamePage extends InputAdapter implements Screen {
                             progressBar.setxy((alCollectCrntSize.get(0)
                                     / (alCollectTSize.get(0) * 1.25f))
                                     * (progressBar.getWidth() * 0.72f));
-                            progressbarFlower();
+                            updateProgressStars();
                         }
                         if (alCollectTSize.get(0) - alCollectCrntSize.get(0) <= 0) {
                             GameObjects.getImage(groupCollectAfter, LoadingPage.strPkg + "check.png", alCollectImg.get(0).getX()
@@ -1664,8 +1664,8 @@ public class GamePage extends InputAdapter implements Screen {
     }
 
     /**
-     * Destroys every image collected in "all" one at a time, spaced by delay seconds, then shifts
-     * and refills the board once the last one has gone.
+     * Destroys every image collected in alClearedObj one at a time, spaced by delay seconds, then
+     * shifts and refills the board once the last one has gone.
      */
     public void spriteontouchup(final float delay, final boolean isfromautomatic) {
 
@@ -1677,8 +1677,8 @@ public class GamePage extends InputAdapter implements Screen {
             actor.setName("");
             groupCommon.addActor(actor);
         }
-        // actcount indexes into "all" from inside the repeated action, so it must be reset before
-        // the actions are queued.
+        // actcount indexes into alClearedObj from inside the repeated action, so it must be reset
+        // before the actions are queued.
         actcount = 0;
         // Row and column specials are handled before the clear below, because destroyrow and
         // destroycol read these lists as they stand now.
@@ -1692,15 +1692,15 @@ public class GamePage extends InputAdapter implements Screen {
 
         alrowspr.clear();
         alcolspr.clear();
-        // The repeat count is fixed to all.size() at this moment; the bounds check inside still
-        // guards against "all" shrinking before the last run.
-        actor.addAction(Actions.repeat(all.size(), Actions.sequence(
+        // The repeat count is fixed to alClearedObj.size() at this moment; the bounds check inside
+        // still guards against alClearedObj shrinking before the last run.
+        actor.addAction(Actions.repeat(alClearedObj.size(), Actions.sequence(
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         GameImage tempAL = null;
-                        if (actcount < all.size()) {
-                            tempAL = all.get(actcount);
+                        if (actcount < alClearedObj.size()) {
+                            tempAL = alClearedObj.get(actcount);
                         }
 
                         if (tempAL != null) {
@@ -1731,7 +1731,7 @@ public class GamePage extends InputAdapter implements Screen {
                                             , Actions.fadeOut(regionFruit[tempAL.value % 10 - 1].length * 0.07f * 3.5f, Interpolation.bounce)), Actions.removeActor()));
                             // Only the last destroyed object schedules the shift and fill, after
                             // one full fruit animation of length times 0.07 seconds.
-                            if (actcount == all.size() - 1) {
+                            if (actcount == alClearedObj.size() - 1) {
                                 dummyActor.addAction(Actions.sequence(Actions.delay(regionFruit[tempAL.value % 10 - 1].length * 0.07f), Actions.run(new Runnable() {
 
                                     public void run() {
@@ -1846,29 +1846,29 @@ public class GamePage extends InputAdapter implements Screen {
     }
 
     /**
-     * Rebuilds "all" from the current chain and adds every cell in the rows or columns of special
-     * objects, from the last special onward.
+     * Rebuilds alClearedObj from the current chain and adds every cell in the rows or columns of
+     * special objects, from the last special onward.
      */
     public void addinginrowcol() {
-        all.clear();
+        alClearedObj.clear();
         alrowspr.clear();
         alcolspr.clear();
         int index = -1;
         int temp = -1;
         for (int i = 0; i < alCrntObj.size(); i++) {
-            all.add(alCrntObj.get(i));
+            alClearedObj.add(alCrntObj.get(i));
         }
         // index ends at the last special in the chain, or at a later plain object when one follows
         // a special; temp keeps the last special's value.
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i) != null) {
-                if (all.get(i).value / 10 > 0) {
-                    temp = all.get(i).value;
+        for (int i = 0; i < alClearedObj.size(); i++) {
+            if (alClearedObj.get(i) != null) {
+                if (alClearedObj.get(i).value / 10 > 0) {
+                    temp = alClearedObj.get(i).value;
                     index = i;
-                } else if (index > -1 && all.get(i).value / 10 == 0) {
+                } else if (index > -1 && alClearedObj.get(i).value / 10 == 0) {
                     index = i;
                 }
-            } else if (index > -1 && all.get(i).value / 10 == 0) {
+            } else if (index > -1 && alClearedObj.get(i).value / 10 == 0) {
                 index = i;
             }
         }
@@ -1876,9 +1876,9 @@ public class GamePage extends InputAdapter implements Screen {
             boolean itwasrow = false;
             // On the first pass (itwasrow false) the row or column choice follows temp, so a plain
             // object at index still sweeps in the direction of the last special.
-            for (int i = index; i < all.size(); i++) {
-                GameImage testobj = all.get(i);
-                if ((all.get(i) != null && testobj.value / 10 == 1) || (itwasrow == false && temp / 10 == 1)) {
+            for (int i = index; i < alClearedObj.size(); i++) {
+                GameImage testobj = alClearedObj.get(i);
+                if ((alClearedObj.get(i) != null && testobj.value / 10 == 1) || (itwasrow == false && temp / 10 == 1)) {
                     if (!alrowspr.contains(testobj)) {
                         alrowspr.add(testobj);
                     }
@@ -1899,13 +1899,13 @@ public class GamePage extends InputAdapter implements Screen {
                                 genimg.updateAnimGroup();
                             }
                         }
-                        // "all" stays free of duplicates, so a cell crossed by both a row and a
-                        // column is destroyed once.
-                        if (genimg != null && !all.contains(genimg)) {
+                        // alClearedObj stays free of duplicates, so a cell crossed by both a row
+                        // and a column is destroyed once.
+                        if (genimg != null && !alClearedObj.contains(genimg)) {
                             if (MODE == 8 &&
                                     (alTeddyPos.contains((genimg.i * 10) + genimg.j))) {
                             } else {
-                                all.add(genimg);
+                                alClearedObj.add(genimg);
                             }
                         }
                     }
@@ -1930,11 +1930,11 @@ public class GamePage extends InputAdapter implements Screen {
                             }
                         }
 
-                        if (genimg != null && !all.contains(genimg)) {
+                        if (genimg != null && !alClearedObj.contains(genimg)) {
                             if (MODE == 8 &&
                                     (alTeddyPos.contains((genimg.i * 10) + genimg.j))) {
                             } else {
-                                all.add(genimg);
+                                alClearedObj.add(genimg);
                             }
                         }
                     }
@@ -1965,11 +1965,11 @@ public class GamePage extends InputAdapter implements Screen {
             // track.
             progressBar.setxy(((SCORE + temp) / (TSCORE * 1.125f))
                     * (progressBar.getWidth() * 0.72f));
-            progressbarFlower();
+            updateProgressStars();
         } else if (MODE == 0) {
             progressBar.setxy(((SCORE + temp) / (TSCORE * 1.25f))
                     * (progressBar.getWidth() * 0.72f));
-            progressbarFlower();
+            updateProgressStars();
         }
         // Adds temp in ten steps of temp/10 with integer division, so any remainder below 10 is
         // never added; 95 adds 90.
@@ -1985,7 +1985,7 @@ public class GamePage extends InputAdapter implements Screen {
 
     }
 
-    public void progressbarFlower() {
+    public void updateProgressStars() {
         float ratio = progressBar.getRatio();
 
         // The user object "full" marks a star as already earned, so each star plays its sound and
@@ -2121,7 +2121,7 @@ public class GamePage extends InputAdapter implements Screen {
         alCrntObj.clear();
         alLine.clear();
         alTotalObj.clear();
-        all.clear();
+        alClearedObj.clear();
         alTouchEligibleObject.clear();
         SCORE = 0;
         gotEachTimeValuePBar = 0f;
@@ -2139,7 +2139,7 @@ public class GamePage extends InputAdapter implements Screen {
         if (imgStar1 != null) {
             imgStar1.remove();
             // The stars are nulled so they can be rebuilt with no user object, which lets
-            // progressbarFlower award them again.
+            // updateProgressStars award them again.
             imgStar1 = null;
         }
         if (imgStar2 != null) {
@@ -2243,16 +2243,16 @@ public class GamePage extends InputAdapter implements Screen {
         for (int i = 0; i < row; i++) {
             for (int j = 0; j < col; j++) {
                 // manage whether there is teddy or not.
-                boolean b = false;
+                boolean blocked = false;
                 if (GameMatrix.MODE == 8) {
                     for (int k = i; k >= 0; k--) {
                         if (GameMatrix.alTeddyPos.contains((k * 10) + j)) {
-                            b = true;
+                            blocked = true;
                             break;
                         }
                     }
                 }
-                if (tempMatrix[i][j] == -1 && !b) {
+                if (tempMatrix[i][j] == -1 && !blocked) {
                     fillingCounter += 1;
                 }
             }
@@ -2317,8 +2317,8 @@ public class GamePage extends InputAdapter implements Screen {
 
     /**
      * Drops new random tiles into every empty cell from above, reusing GameImages from the pool in
-     * all before making new ones. fillingCounter must be set first; only the last tile placed
-     * (counter at 1) runs the pass/fail and hint checks after it lands.
+     * alClearedObj before making new ones. fillingCounter must be set first; only the last tile
+     * placed (counter at 1) runs the pass/fail and hint checks after it lands.
      */
     public void filling(final boolean isfromautomatic) {
         // With nothing to fill, no animation will fire the end check, so the level result and hint
@@ -2347,26 +2347,26 @@ public class GamePage extends InputAdapter implements Screen {
         for (int i = row - 1; i >= 0; i--) {
             for (int j = 0; j < col; j++) {
                 // manage whether there is teddy or not.
-                boolean b = false;
+                boolean blocked = false;
                 if (GameMatrix.MODE == 8) {
                     for (int k = i; k >= 0; k--) {
                         if (GameMatrix.alTeddyPos.contains((k * 10) + j)) {
-                            b = true;
+                            blocked = true;
                             break;
                         }
                     }
                 }
-                if (GameMatrix.matrix[i][j] == -1 && !b) {
+                if (GameMatrix.matrix[i][j] == -1 && !blocked) {
                     final GameImage gameImage;
                     // Takes the first pooled image and removes it, so a pooled image is never
                     // placed twice.
-                    if (all.size() > 0) {
-                        gameImage = all.get(0);
+                    if (alClearedObj.size() > 0) {
+                        gameImage = alClearedObj.get(0);
                     } else {
                         gameImage = new GameImage(GameObjects.getAssetTexture(LoadingPage.strPkg + "1.png"), -1, -1, -1, true);
                     }
-                    if (all.size() > 0) {
-                        all.remove(0);
+                    if (alClearedObj.size() > 0) {
+                        alClearedObj.remove(0);
                     }
                     if (gameImage.animation != null) {
                         gameImage.animation.removeAnimationObject();
@@ -2464,7 +2464,7 @@ public class GamePage extends InputAdapter implements Screen {
         if (hint() > 0) {
             alCrntObj.clear();
             alLine.clear();
-            all.clear();
+            alClearedObj.clear();
             // The hand tutorial shows only while help is on and helpVal is 0 or 3; otherwise input
             // is enabled and hint objects start pulsing.
             if (CandyLink.isHelpDisable || (CandyLink.helpVal != 0 && CandyLink.helpVal != 3)) {
@@ -3008,7 +3008,7 @@ public class GamePage extends InputAdapter implements Screen {
 						int apos=Integer.parseInt(alpos.get(kl));
 						int x=apos/10;
 						int y=apos%10;
-						int d=0;
+						int caged=0;
 						if(GameMatrix.matrix[x][y]>0)
 						{
 							// In MODE 8, a cell listed in alTeddyPos neither expands the group nor
@@ -3017,11 +3017,11 @@ public class GamePage extends InputAdapter implements Screen {
 							{
 								if(GameMatrix.alTeddyPos.contains(apos))
 								{
-									d=1;
+									caged=1;
 								}
 							}
 							
-							if(GameMatrix.MODE!=8 || (GameMatrix.MODE==8 && d==0))
+							if(GameMatrix.MODE!=8 || (GameMatrix.MODE==8 && caged==0))
 							{
 								// Neighbours are the 8 surrounding cells with the same value,
 								// bounds-checked against row and col. The contains check keeps
@@ -3099,30 +3099,30 @@ public class GamePage extends InputAdapter implements Screen {
 					// Only groups of 3 or more cells become hint candidates.
 					if(alpos.size()>2)
 					{
-						int per=0;
+						int matched=0;
 						for(int li=0;li<alposList.size();li++)
 						{
 							ArrayList<String>alTemp=alposList.get(li);
 							if(alTemp.size()==alpos.size())
 							{
-								per=0;
+								matched=0;
 								for(int sz=0;sz<alpos.size();sz++)
 								{
-									per=1;
+									matched=1;
 									if(!alTemp.contains(alpos.get(sz)))
 									{
-										per=0;
+										matched=0;
 										break;
 									}
 								}
 								// A stored group that matches ends the search.
-								if(per==1)
+								if(matched==1)
 								{
 									break;
 								}
 							}
 						}
-						if(per==0)
+						if(matched==0)
 						{
 							alposList.add(new ArrayList<String>(alpos));
 						}
@@ -3197,8 +3197,8 @@ public class GamePage extends InputAdapter implements Screen {
 		
 
 		
-		Image imgShulfle=GameObjects.getImage(groupExtra,LoadingPage.strPkg+"shuffle.png", 120, 360, 240, 80, 0, 1, true, Touchable.disabled,manager);
-		imgShulfle.addAction(Actions.sequence(
+		Image imgShuffle=GameObjects.getImage(groupExtra,LoadingPage.strPkg+"shuffle.png", 120, 360, 240, 80, 0, 1, true, Touchable.disabled,manager);
+		imgShuffle.addAction(Actions.sequence(
 								Actions.scaleTo(1, 1, 0.3f,Interpolation.swing),
 								Actions.delay(0.4f),
 								Actions.scaleTo(0, 1, 0.3f,Interpolation.swing),
@@ -3970,14 +3970,14 @@ public class GamePage extends InputAdapter implements Screen {
 									Touchable.disabled, "", manager);
 							// Angle in degrees from the label towards the tile, measured from the
 							// vertical axis, so each glow faces its flight path.
-							float theeta = (float) (180.0f / Math.PI
+							float theta = (float) (180.0f / Math.PI
 									* (Math.atan2(labelMoves.getX() - actor.getX(), actor.getY() - labelMoves.getY())));
-							System.out.println(" theeta value " + theeta);
-							imgBonus.setRotation(theeta);
-							glow2.setRotation(theeta);
-							glow3.setRotation(theeta);
-							glow4.setRotation(theeta);
-							glow5.setRotation(theeta);
+							System.out.println(" theta value " + theta);
+							imgBonus.setRotation(theta);
+							glow2.setRotation(theta);
+							glow3.setRotation(theta);
+							glow4.setRotation(theta);
+							glow5.setRotation(theta);
 							// Larger glows fly slower (0.7 s down to 0.5 s), which spreads the
 							// trail out behind the leading glow.
 							glow5.addAction(sequence(parallel(moveTo(actor.getX()
@@ -4056,7 +4056,7 @@ public class GamePage extends InputAdapter implements Screen {
 																		if (img1.i == img.i && img1.j == r) {
 																			if (!alCrntObj.contains(img1)) {
 																				alCrntObj.add(img1);
-																				all.add(img1);
+																				alClearedObj.add(img1);
 																				// The break sits inside the contains check, so an
 																				// already selected tile lets the scan keep looking
 																				// in that cell.
@@ -4079,7 +4079,7 @@ public class GamePage extends InputAdapter implements Screen {
 
 																			if (!alCrntObj.contains(img1)) {
 																				alCrntObj.add(img1);
-																				all.add(img1);
+																				alClearedObj.add(img1);
 																				break;
 																			}
 																		}
